@@ -51,7 +51,7 @@ public class Active_Red1 extends AppCompatActivity {
         {
             myCalendar.add(Calendar.DATE,1);
         }
-        Intent intent=new Intent(this, Myrec4n.class);
+        Intent intent=new Intent(this, Myrec2n.class);
         // An alarm with this request code and receiver class replaces any earlier one that has the
         // same pair.
         PendingIntent Mypende=PendingIntent.getBroadcast(this,24441,intent,0);
