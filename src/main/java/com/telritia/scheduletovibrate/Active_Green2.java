@@ -16,8 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 public class Active_Green2 extends AppCompatActivity {
     /**
-     * Only the picker listener sets these. If the picker is never moved, both stay 0 and the alarm
-     * targets 00:00.
+     * Start at the time the picker shows; the picker listener keeps them in step with it.
      */
     int mhour,mMin;
     TimePicker timePicker;
@@ -27,6 +26,8 @@ public class Active_Green2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_active__green2);
         timePicker=(TimePicker)findViewById(R.id.Activate1);
+        mhour=timePicker.getCurrentHour();
+        mMin=timePicker.getCurrentMinute();
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {

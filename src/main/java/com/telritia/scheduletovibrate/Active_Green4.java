@@ -16,8 +16,7 @@ import java.util.concurrent.TimeUnit;
 
 public class Active_Green4 extends AppCompatActivity {
     /**
-     * Only the picker listener sets these. If the picker is never moved, both stay 0 and the alarm
-     * targets 00:00.
+     * Start at the time the picker shows; the picker listener keeps them in step with it.
      */
     int mhour,mMin;
     TimePicker timePicker;
@@ -27,6 +26,8 @@ public class Active_Green4 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_active__green4);
         timePicker=(TimePicker)findViewById(R.id.Activate);
+        mhour=timePicker.getCurrentHour();
+        mMin=timePicker.getCurrentMinute();
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
@@ -55,7 +56,7 @@ public class Active_Green4 extends AppCompatActivity {
         Intent intent=new Intent(this, Myrec1s.class);
         // An alarm with this request code and receiver class replaces any earlier one that has the
         // same pair.
-        PendingIntent Mypende=PendingIntent.getBroadcast(this,24441,intent,0);
+        PendingIntent Mypende=PendingIntent.getBroadcast(this,24444,intent,0);
         // Repeats every 86,400,000 ms (one day) by wall-clock time and wakes the device.
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,myCalendar.getTimeInMillis(), TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS),Mypende);
         Intent intent1 = new Intent(this,MainActivity.class);
