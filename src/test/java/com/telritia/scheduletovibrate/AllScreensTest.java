@@ -25,19 +25,17 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 public class AllScreensTest {
     @Test
     public void eachScreenKeepsItsOwnAlarmAtTheTimeShown() {
-        Class<?>[] screens = {Active_Red1.class, Active_Green2.class, Active_Red3.class,
-                Active_Green4.class, Active_Red5.class, Active_Green6.class};
+        List<Object[]> screens = ScheduleTest.screens();
         List<Integer> shown = new ArrayList<>();
-        for (Class<?> screen : screens) {
-            Activity activity = Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup().get();
-            ViewGroup form = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-            TimePicker picker = (TimePicker) form.getChildAt(0);
+        for (Object[] screen : screens) {
+            Activity activity = Robolectric.buildActivity(((Class<?>) screen[0]).asSubclass(Activity.class)).setup().get();
+            TimePicker picker = activity.findViewById((int) screen[1]);
             shown.add(picker.getHour() * 60 + picker.getMinute());
-            form.getChildAt(1).performClick();
+            ((ViewGroup) picker.getParent()).getChildAt(1).performClick();
         }
         List<ScheduledAlarm> alarms = shadowOf(
                 RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class)).getScheduledAlarms();
-        assertEquals(screens.length, alarms.size());
+        assertEquals(screens.size(), alarms.size());
         for (ScheduledAlarm alarm : alarms) {
             Calendar at = Calendar.getInstance();
             at.setTimeInMillis(alarm.getTriggerAtMs());
