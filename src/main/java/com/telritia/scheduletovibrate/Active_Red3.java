@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 public class Active_Red3 extends AppCompatActivity {
     /**
@@ -58,7 +57,7 @@ public class Active_Red3 extends AppCompatActivity {
         // same pair.
         PendingIntent Mypende=PendingIntent.getBroadcast(this,24443,intent,0);
         // Repeats every 86,400,000 ms (one day) by wall-clock time and wakes the device.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,myCalendar.getTimeInMillis(), TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS),Mypende);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,myCalendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY,Mypende);
         Intent intent1 = new Intent(this,MainActivity.class);
         startActivity(intent1);
     }
