@@ -54,9 +54,9 @@ public class Active_Red5 extends AppCompatActivity {
         Intent intent=new Intent(this, Myrec2n.class);
         // An alarm with this request code and receiver class replaces any earlier one that has the
         // same pair.
-        PendingIntent Mypende=PendingIntent.getBroadcast(this,24445,intent,0);
+        PendingIntent pendingIntent=PendingIntent.getBroadcast(this,24445,intent,0);
         // Repeats every 86,400,000 ms (one day) by wall-clock time and wakes the device.
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,myCalendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY,Mypende);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,myCalendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY,pendingIntent);
         Intent intent1 = new Intent(this,MainActivity.class);
         startActivity(intent1);
     }
