@@ -24,7 +24,7 @@ public class Active_Green4 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_active__green4);
-        timePicker=(TimePicker)findViewById(R.id.Activate);
+        timePicker=findViewById(R.id.Activate);
         mhour=timePicker.getCurrentHour();
         mMin=timePicker.getCurrentMinute();
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {

@@ -24,7 +24,7 @@ public class Active_Green6 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_active__green6);
-        timePicker=(TimePicker)findViewById(R.id.Activate1);
+        timePicker=findViewById(R.id.Activate1);
         mhour=timePicker.getCurrentHour();
         mMin=timePicker.getCurrentMinute();
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
