@@ -20,7 +20,7 @@ public class Myrec1s extends BroadcastReceiver {
         Vibrator v = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // VibrationEffect needs API 26. Older devices take the plain duration call, which runs 200
         // ms rather than 2000 ms.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Amplitude 1 is the weakest step on the 1 to 255 scale.
             v.vibrate(VibrationEffect.createOneShot(2000, 1));
         } else {
